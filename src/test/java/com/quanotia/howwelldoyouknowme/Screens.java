@@ -3,11 +3,16 @@ package com.quanotia.howwelldoyouknowme;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -28,6 +33,23 @@ final class Screens {
     static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Presses the button that stands at the index in the given view's own layout. */
+    static void press(View beside, int index) {
+        ((ViewGroup) beside.getParent()).getChildAt(index).performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a choice, closes the interstitial if one came up, and lets the next question come in. */
+    static void choose(Activity quiz, int choice) {
+        quiz.findViewById(choice).performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        if (ad != null && ad.isShowing()) ad.dismiss();
+        idle(2000);
     }
 
     static void idle(long millis) {
