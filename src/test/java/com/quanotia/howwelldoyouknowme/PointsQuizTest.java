@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsQuizTest {
@@ -77,14 +75,6 @@ public class PointsQuizTest {
         Activity quiz = Screens.play(1);
         Screens.choose(quiz, R.id.choice_one);
         Screens.choose(quiz, R.id.choice_one);
-        quiz.findViewById(R.id.choice_one).performClick();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        Screens.idle(2000);
-        assertEquals("3/10", Screens.text(quiz, R.id.LevelTxt));
-
-        ad.dismiss();
-        Screens.idle(2000);
-        assertEquals("4/10", Screens.text(quiz, R.id.LevelTxt));
+        Screens.assertAdHoldsUntilClosed(quiz, R.id.choice_one, R.id.LevelTxt);
     }
 }

@@ -1,5 +1,7 @@
 package com.quanotia.howwelldoyouknowme;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +52,19 @@ final class Screens {
         Dialog ad = ShadowDialog.getLatestDialog();
         if (ad != null && ad.isShowing()) ad.dismiss();
         idle(2000);
+    }
+
+    /** Taps a choice that brings up the interstitial: the counter stays until the ad is closed. */
+    static void assertAdHoldsUntilClosed(Activity quiz, int choice, int counter) {
+        quiz.findViewById(choice).performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        idle(2000);
+        assertEquals("3/10", text(quiz, counter));
+
+        ad.dismiss();
+        idle(2000);
+        assertEquals("4/10", text(quiz, counter));
     }
 
     static void idle(long millis) {

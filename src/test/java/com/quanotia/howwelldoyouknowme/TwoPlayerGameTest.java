@@ -1,12 +1,10 @@
 package com.quanotia.howwelldoyouknowme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoPlayerGameTest {
@@ -116,15 +113,6 @@ public class TwoPlayerGameTest {
         E1_Play game = startGame();
         Screens.choose(game, R.id.ChoiceOneBtn);
         Screens.choose(game, R.id.ChoiceOneBtn);
-        game.findViewById(R.id.ChoiceOneBtn).performClick();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        Screens.idle(2000);
-        assertEquals("3/10", Screens.text(game, R.id.levelNumberTxt));
-
-        ad.dismiss();
-        Screens.idle(2000);
-        assertEquals("4/10", Screens.text(game, R.id.levelNumberTxt));
-        assertFalse(ad.isShowing());
+        Screens.assertAdHoldsUntilClosed(game, R.id.ChoiceOneBtn, R.id.levelNumberTxt);
     }
 }
