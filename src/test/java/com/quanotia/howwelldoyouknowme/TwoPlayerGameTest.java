@@ -61,7 +61,9 @@ public class TwoPlayerGameTest {
         assertEquals("1/10", Screens.text(game, R.id.levelNumberTxt));
         assertEquals("What is Ann's favourite season?", Screens.text(game, R.id.questionTxt));
         // Bob matches Ann on the first seven levels and misses the last three.
-        for (int level = 0; level < 10; level++) Screens.choose(game, CHOICES[level < 7 ? level % 3 : (level + 1) % 3]);
+        for (int level = 0; level < 10; level++) {
+            Screens.choose(game, CHOICES[level < 7 ? level % 3 : (level + 1) % 3]);
+        }
 
         Intent result = shadowOf(game).getNextStartedActivity();
         assertEquals(F1_Result.class.getName(), result.getComponent().getClassName());
