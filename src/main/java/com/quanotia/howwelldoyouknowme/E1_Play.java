@@ -68,7 +68,7 @@ public class E1_Play extends AppCompatActivity {
 
         getSupportActionBar().hide();   // hide support action bar
 
-        if(!D_Start.getPlayerOneName().equals(null) &&!D_Start.getPlayerTwoName().equals(null)){
+        if(D_Start.getPlayerOneName() != null && D_Start.getPlayerTwoName() != null){
             mUserOne=D_Start.getPlayerOneName();
             mUserTwo=D_Start.getPlayerTwoName();
         }else{
@@ -120,13 +120,13 @@ public class E1_Play extends AppCompatActivity {
         //Initialize the variables
         mHelpLayout =(LinearLayout) findViewById(R.id.helpLayout);
         mHelpTxt = (TextView) findViewById(R.id.helpTxt);
-        mHelpTxt.setText(" \n " + D_Start.getPlayerOneName() + "'s Turn" +
+        mHelpTxt.setText(" \n " + mUserOne + "'s Turn" +
                 "\n \n Answer the next 10 questions honestly." +
-                " then "+ D_Start.getPlayerTwoName()+" will try to guess your answers.\n");
+                " then "+ mUserTwo+" will try to guess your answers.\n");
 
         mQuizLayout = (ScrollView) findViewById(R.id.quizLayout);
         mPlayerTurnTxt = (TextView) findViewById(R.id.playerTurnTxt);
-        mPlayerTurnTxt.setText(D_Start.getPlayerOneName() + "'s Turn");
+        mPlayerTurnTxt.setText(mUserOne + "'s Turn");
 
         //Find the question textView and choice Buttons
         mQuestionTxt = (TextView) findViewById(R.id.questionTxt);
@@ -150,12 +150,12 @@ public class E1_Play extends AppCompatActivity {
         for (int InterstitialLevel : mInterstitialLevelsShown) {
             if(mLevel == InterstitialLevel){
 
-
+                final int adLevel = mLevel;
                 AppLovinSdk.getInstance( this ).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                         @Override
                         public void adReceived( AppLovinAd ad ) {
                             loadedAd = ad;
-                            mIsLoaded =true;
+                            mIsLoaded = mLevel == adLevel;
                         }
 
                         @Override
@@ -369,9 +369,9 @@ public class E1_Play extends AppCompatActivity {
                 mHelpLayout.animate().alpha(1.0f).setDuration(1000).start();
 
                 mQuizLayout.setVisibility(View.INVISIBLE);
-                mPlayerTurnTxt.setText(D_Start.getPlayerTwoName() + "'s Turn");
-                mHelpTxt.setText(" \n " + D_Start.getPlayerTwoName() + "'s Turn" +
-                        "\n \n Respond to the same questions and try to get your answers to match "+ D_Start.getPlayerOneName()+"'s \n");
+                mPlayerTurnTxt.setText(mUserTwo + "'s Turn");
+                mHelpTxt.setText(" \n " + mUserTwo + "'s Turn" +
+                        "\n \n Respond to the same questions and try to get your answers to match "+ mUserOne+"'s \n");
 
                 // The level is not reset here. Ok resets mLevel to 1 when the second player
                 // dismisses the help panel.

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class TwoPlayerGameTest {
 
@@ -49,6 +51,18 @@ public class TwoPlayerGameTest {
         assertEquals("Ann's Turn", Screens.text(game, R.id.playerTurnTxt));
         assertEquals("What is your favourite season?", Screens.text(game, R.id.questionTxt));
         assertEquals(1, ((ViewGroup) game.findViewById(R.id.contentE)).getChildCount());
+    }
+
+    @Test
+    public void gameReopenedWithoutNamesUsesTheDefaultNames() throws Exception {
+        // As when the app's process is restarted on the game screen: D_Start's names are gone.
+        for (String name : new String[] {"mPlayerOneName", "mPlayerTwoName"}) {
+            Field field = D_Start.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        E1_Play game = Screens.open(E1_Play.class, new Intent().putExtra("Quiz Name", "couple"));
+        assertEquals("Player one's Turn", Screens.text(game, R.id.playerTurnTxt));
     }
 
     @Test
