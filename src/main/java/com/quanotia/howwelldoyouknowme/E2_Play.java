@@ -162,11 +162,12 @@ public class E2_Play extends AppCompatActivity {
         // 2 and can show when that question is answered.
         if (mCurrentStage==2 || mCurrentStage==5 || mCurrentStage==8) {
             Toast.makeText(this, "You might see an ad", Toast.LENGTH_SHORT).show();
+            final int adStage = mCurrentStage;
             AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd ad) {
                     loadedAd = ad;
-                    mShowAds = true;
+                    mShowAds = mCurrentStage == adStage;
                 }
 
                 @Override
