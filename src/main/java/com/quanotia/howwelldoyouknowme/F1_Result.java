@@ -13,6 +13,8 @@ public class F1_Result extends AppCompatActivity {
 
     private TextView mResultTxt;
 
+    private CountDownTimer count;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +28,7 @@ public class F1_Result extends AppCompatActivity {
         ResultByPercent = (bundle2.getInt("User Points")*100)/10;
 
         // Ticks once per percent, counting the shown value up to the result
-        CountDownTimer count = new CountDownTimer(ResultByPercent*ResultByPercent,ResultByPercent) {
+        count = new CountDownTimer(ResultByPercent*ResultByPercent,ResultByPercent) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Beg2=Beg2+1;
@@ -46,6 +48,12 @@ public class F1_Result extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        count.cancel();
+        super.onDestroy();
     }
 
     public void Back (View view){
