@@ -78,7 +78,7 @@ public class E1_Play extends AppCompatActivity {
 
 
         AppLovinAdView adView = new AppLovinAdView( AppLovinAdSize.BANNER, this );
-        FrameLayout mainLayout = (FrameLayout) findViewById( R.id.contentE );
+        FrameLayout mainLayout = findViewById( R.id.contentE );
         mainLayout.addView( adView );
         final boolean isTablet = AppLovinSdkUtils.isTablet( this );
         // The banner is 90 dp tall on tablets and 50 dp elsewhere, converted to pixels for the
@@ -118,25 +118,25 @@ public class E1_Play extends AppCompatActivity {
 
 
         //Initialize the variables
-        mHelpLayout =(LinearLayout) findViewById(R.id.helpLayout);
-        mHelpTxt = (TextView) findViewById(R.id.helpTxt);
+        mHelpLayout = findViewById(R.id.helpLayout);
+        mHelpTxt = findViewById(R.id.helpTxt);
         mHelpTxt.setText(" \n " + mUserOne + "'s Turn" +
                 "\n \n Answer the next 10 questions honestly." +
                 " then "+ mUserTwo+" will try to guess your answers.\n");
 
-        mQuizLayout = (ScrollView) findViewById(R.id.quizLayout);
-        mPlayerTurnTxt = (TextView) findViewById(R.id.playerTurnTxt);
+        mQuizLayout = findViewById(R.id.quizLayout);
+        mPlayerTurnTxt = findViewById(R.id.playerTurnTxt);
         mPlayerTurnTxt.setText(mUserOne + "'s Turn");
 
         //Find the question textView and choice Buttons
-        mQuestionTxt = (TextView) findViewById(R.id.questionTxt);
-        mChoiceOneBtn = (Button) findViewById((R.id.ChoiceOneBtn));
-        mChoiceTwoBtn = (Button) findViewById(R.id.ChoiceTwoBtn);
-        mChoiceThreeBtn = (Button) findViewById(R.id.ChoiceThreeBtn);
-        mChoiceFourBtn = (Button) findViewById(R.id.ChoiceFourBtn);
-        mChoiceFiveBtn = (Button) findViewById(R.id.ChoiceFiveBtn);
+        mQuestionTxt = findViewById(R.id.questionTxt);
+        mChoiceOneBtn = findViewById(R.id.ChoiceOneBtn);
+        mChoiceTwoBtn = findViewById(R.id.ChoiceTwoBtn);
+        mChoiceThreeBtn = findViewById(R.id.ChoiceThreeBtn);
+        mChoiceFourBtn = findViewById(R.id.ChoiceFourBtn);
+        mChoiceFiveBtn = findViewById(R.id.ChoiceFiveBtn);
 
-        mlevelNumberTxt = (TextView) findViewById(R.id.levelNumberTxt);
+        mlevelNumberTxt = findViewById(R.id.levelNumberTxt);
 
         insertLevel();
 
