@@ -101,46 +101,46 @@ public class E2_Play extends AppCompatActivity {
         /**Finish Quiz Name**/
 
         /**Start get questions**/
-        int QuizID = getResources().getIdentifier(mQuiz + "_questions", "array", getPackageName());
         // The five choice arrays are indexed in step with mQuestions, so each needs at least
         // mHowManyQuestions entries.
-        mQuestions = getResources().getStringArray(QuizID);
+        mQuestions = getResources().getStringArray(getResources()
+                .getIdentifier(mQuiz + "_questions", "array", getPackageName()));
 
-        int TCID = getResources().getIdentifier(mQuiz + "_ten_points", "array", getPackageName());
-        mTenChoices = getResources().getStringArray(TCID);
+        mTenChoices = getResources().getStringArray(getResources()
+                .getIdentifier(mQuiz + "_ten_points", "array", getPackageName()));
 
-        int TwenID = getResources().getIdentifier(mQuiz + "_twenty_points", "array", getPackageName());
-        mTwentyChoices = getResources().getStringArray(TwenID);
+        mTwentyChoices = getResources().getStringArray(getResources()
+                .getIdentifier(mQuiz + "_twenty_points", "array", getPackageName()));
 
-        int ThirtyID = getResources().getIdentifier(mQuiz + "_thirty_points", "array", getPackageName());
-        mThirtyChoices = getResources().getStringArray(ThirtyID);
+        mThirtyChoices = getResources().getStringArray(getResources()
+                .getIdentifier(mQuiz + "_thirty_points", "array", getPackageName()));
 
-        int FortyID = getResources().getIdentifier(mQuiz + "_forty_points", "array", getPackageName());
-        mFortyChoices = getResources().getStringArray(FortyID);
+        mFortyChoices = getResources().getStringArray(getResources()
+                .getIdentifier(mQuiz + "_forty_points", "array", getPackageName()));
 
-        int FiftyID = getResources().getIdentifier(mQuiz + "_fifty_points", "array", getPackageName());
-        mFiftyChoices = getResources().getStringArray(FiftyID);
+        mFiftyChoices = getResources().getStringArray(getResources()
+                .getIdentifier(mQuiz + "_fifty_points", "array", getPackageName()));
         /**Finish get questions**/
 
         /**Start Variables**/
-        int HmQ = getResources().getIdentifier(mQuiz + "_how_many_questions", "integer", getPackageName());
         // The quiz length; insertData indexes every array with stages 0 to mHowManyQuestions - 1.
-        mHowManyQuestions = getResources().getInteger(HmQ);
+        mHowManyQuestions = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_how_many_questions", "integer", getPackageName()));
 
-        int Lp = getResources().getIdentifier(mQuiz + "_low_point", "integer", getPackageName());
-        mLowPoint = getResources().getInteger(Lp);
+        mLowPoint = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_low_point", "integer", getPackageName()));
 
-        int MPo = getResources().getIdentifier(mQuiz + "_medium_point", "integer", getPackageName());
-        mMediumPoint = getResources().getInteger(MPo);
+        mMediumPoint = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_medium_point", "integer", getPackageName()));
 
-        int HP = getResources().getIdentifier(mQuiz + "_high_point", "integer", getPackageName());
-        mHighPoint=getResources().getInteger(HP);
+        mHighPoint = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_high_point", "integer", getPackageName()));
 
-        int VHp = getResources().getIdentifier(mQuiz + "_very_high_point", "integer", getPackageName());
-        mVeryHighPoint=getResources().getInteger(VHp);
+        mVeryHighPoint = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_very_high_point", "integer", getPackageName()));
 
-        int SHp = getResources().getIdentifier(mQuiz + "_super_high_point", "integer", getPackageName());
-        mSuperHighPoint=getResources().getInteger(SHp);
+        mSuperHighPoint = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_super_high_point", "integer", getPackageName()));
         /**Finish Variables**/
 
         insertData();
