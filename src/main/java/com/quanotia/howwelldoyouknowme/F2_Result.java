@@ -77,34 +77,34 @@ public class F2_Result extends AppCompatActivity {
 
 
         /**Start get question variables**/
-        int Ffirst = getResources().getIdentifier(mQuiz + "_first_first_point", "integer", getPackageName());
-        mFfirst = getResources().getInteger(Ffirst);
+        mFfirst = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_first_first_point", "integer", getPackageName()));
 
-        int Fsecond = getResources().getIdentifier(mQuiz + "_first_second_point", "integer", getPackageName());
-        mFsecond = getResources().getInteger(Fsecond);
+        mFsecond = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_first_second_point", "integer", getPackageName()));
 
-        int Sfirst = getResources().getIdentifier(mQuiz + "_second_first_point", "integer", getPackageName());
-        mSfirst = getResources().getInteger(Sfirst);
+        mSfirst = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_second_first_point", "integer", getPackageName()));
 
-        int Ssecond = getResources().getIdentifier(mQuiz + "_second_second_point", "integer", getPackageName());
-        mSsecond = getResources().getInteger(Ssecond);
-        int Tfirst = getResources().getIdentifier(mQuiz + "_third_first_point", "integer", getPackageName());
-        mTfirst = getResources().getInteger(Tfirst);
+        mSsecond = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_second_second_point", "integer", getPackageName()));
+        mTfirst = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_third_first_point", "integer", getPackageName()));
 
-        int Tsecond = getResources().getIdentifier(mQuiz + "_third_second_point", "integer", getPackageName());
-        mTsecond = getResources().getInteger(Tsecond);
+        mTsecond = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_third_second_point", "integer", getPackageName()));
 
-        int Fofirst = getResources().getIdentifier(mQuiz + "_forth_first_point", "integer", getPackageName());
-        mFofirst= getResources().getInteger(Fofirst);
+        mFofirst = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_forth_first_point", "integer", getPackageName()));
 
-        int Fosecond = getResources().getIdentifier(mQuiz + "_forth_second_point", "integer", getPackageName());
-        mFosecond = getResources().getInteger(Fosecond);
+        mFosecond = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_forth_second_point", "integer", getPackageName()));
 
-        int Fifirst = getResources().getIdentifier(mQuiz + "_fifth_first_point", "integer", getPackageName());
-        mFifirst = getResources().getInteger(Fifirst);
+        mFifirst = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_fifth_first_point", "integer", getPackageName()));
 
-        int Fisecond = getResources().getIdentifier(mQuiz + "_fifth_second_point", "integer", getPackageName());
-        mFisecond = getResources().getInteger(Fisecond);
+        mFisecond = getResources().getInteger(getResources()
+                .getIdentifier(mQuiz + "_fifth_second_point", "integer", getPackageName()));
         /**Finish get question variables**/
 
         Log.i("User result:", ""+userPoints);
@@ -114,30 +114,30 @@ public class F2_Result extends AppCompatActivity {
         // verdict. A total that is in no range leaves mResult null. The ranges therefore need to
         // cover every reachable total.
         if (userPoints >= mFfirst && userPoints <= mFsecond){
-            int FRt = getResources().getIdentifier(mQuiz + "_first_result", "string", getPackageName());
-            mResult = getResources().getString(FRt);
+            mResult = getResources().getString(getResources()
+                    .getIdentifier(mQuiz + "_first_result", "string", getPackageName()));
 
         }
         else if (userPoints >= mSfirst && userPoints <= mSsecond){
-            int SRt = getResources().getIdentifier(mQuiz + "_second_result", "string", getPackageName());
-            mResult = getResources().getString(SRt);
+            mResult = getResources().getString(getResources()
+                    .getIdentifier(mQuiz + "_second_result", "string", getPackageName()));
 
 
         }
         else if (userPoints >= mTfirst && userPoints <= mTsecond){
-            int TRt = getResources().getIdentifier(mQuiz + "_third_result", "string", getPackageName());
-            mResult = getResources().getString(TRt);
+            mResult = getResources().getString(getResources()
+                    .getIdentifier(mQuiz + "_third_result", "string", getPackageName()));
 
 
         }
         else if (userPoints >= mFofirst && userPoints <= mFosecond){
-            int FoRt = getResources().getIdentifier(mQuiz + "_forth_result", "string", getPackageName());
-            mResult = getResources().getString(FoRt);
+            mResult = getResources().getString(getResources()
+                    .getIdentifier(mQuiz + "_forth_result", "string", getPackageName()));
 
         }
         else if (userPoints >= mFifirst && userPoints <= mFisecond){
-            int FiRt = getResources().getIdentifier(mQuiz + "_fifth_result", "string", getPackageName());
-            mResult = getResources().getString(FiRt);
+            mResult = getResources().getString(getResources()
+                    .getIdentifier(mQuiz + "_fifth_result", "string", getPackageName()));
 
 
         }
