@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class F1_Result extends AppCompatActivity {
 
-    private int ResultByPercent, Beg2=0;
+    private int ResultByPercent, mShownPercent=0;
 
     private TextView mResultTxt;
 
@@ -23,16 +23,16 @@ public class F1_Result extends AppCompatActivity {
 
         mResultTxt = findViewById(R.id.mResultTxt);
 
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Multiplies the points by 10 using integer arithmetic. For example, 7 points gives 70%.
-        ResultByPercent = (bundle2.getInt("User Points")*100)/10;
+        ResultByPercent = (bundle.getInt("User Points")*100)/10;
 
         // Ticks once per percent, counting the shown value up to the result
         count = new CountDownTimer(ResultByPercent*ResultByPercent,ResultByPercent) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Beg2=Beg2+1;
-                mResultTxt.setText(Beg2 + "%");
+                mShownPercent=mShownPercent+1;
+                mResultTxt.setText(mShownPercent + "%");
             }
 
 
