@@ -15,8 +15,8 @@ public class X_QuizListAdapter extends ArrayAdapter<X_Quiz>{
 
     private Context mContext;
     int mResource;
-    public X_QuizListAdapter(Context context, int resource, ArrayList<X_Quiz> objests){
-        super(context,resource,objests);
+    public X_QuizListAdapter(Context context, int resource, ArrayList<X_Quiz> objects){
+        super(context,resource,objects);
         mContext = context;
         mResource = resource;
     }
@@ -27,8 +27,6 @@ public class X_QuizListAdapter extends ArrayAdapter<X_Quiz>{
         final String quizname = getItem(position).getQuizName();
         String quiztag = getItem(position).getQuizTag();
         final String type = getItem(position).getQuizType();
-
-        final X_Quiz quiz=new X_Quiz (quiznumber,quizname,quiztag,type);
 
         LayoutInflater inflater =LayoutInflater.from(mContext);
         // A new row is inflated on every call, and convertView is not reused.
